@@ -197,10 +197,10 @@ public class HH extends Applet {
     
     public String getSelected(String nameIn) {
     	String outString=null;
-    	// Checks names only, and a later duplicate name overrides an earlier one.
+    	// Checks names only, and the first entry with the name gives its value.
     	for (int i = 0; i<pKas.length; i=i+2)
     		if (nameIn.equals(pKas[i]))
-    			outString = pKas[i+1];
+    			return pKas[i+1];
     	return outString;
     }
         

@@ -100,12 +100,15 @@ public class HHTest {
 	}
 
 	@Test
-	public void chooserFillsPkaAndRecalculatesNoneEmptiesIt() {
+	public void chooserFillsPkaFromFirstTableEntryAndRecalculatesNoneEmptiesIt() {
 		initHH();
 		fill("", "1", "0.1");
 		chooser.setSelectedItem("Acetic");
 		assertEquals("4.75", fields.get(0).getText());
 		assertEquals("5.75", fields.get(3).getText());
+
+		chooser.setSelectedItem("o-Phosphoric (-2)");
+		assertEquals("7.21", fields.get(0).getText());
 
 		chooser.setSelectedItem("None");
 		assertEquals("", fields.get(0).getText());
