@@ -152,22 +152,28 @@ public class HH extends Applet {
 
 	public void convert() {
 	    double pKa=0.0,A=0.0,HA=0.0,pH=0.0;
-	    // Blank fields count as 0, which fails the product test below.
-	    if (jtf1.getText().trim().length()>0) {
-	    	Double mDouble = new Double(jtf1.getText());
-	    	pKa=mDouble.doubleValue();
-	    }
-	    if (jtf2.getText().trim().length()>0) {
-	    	Double mDouble = new Double(jtf2.getText());
-	    	A=mDouble.doubleValue();
-	    }
-	    if (jtf3.getText().trim().length()>0) {
-	    	Double mDouble = new Double(jtf3.getText());
-	    	HA=mDouble.doubleValue();
+	    // Blank fields count as 0, which fails the test below. Text that is not yet a number, such
+	    // as a lone "." or "-", clears the pH field.
+	    try {
+		    if (jtf1.getText().trim().length()>0) {
+		    	Double mDouble = new Double(jtf1.getText());
+		    	pKa=mDouble.doubleValue();
+		    }
+		    if (jtf2.getText().trim().length()>0) {
+		    	Double mDouble = new Double(jtf2.getText());
+		    	A=mDouble.doubleValue();
+		    }
+		    if (jtf3.getText().trim().length()>0) {
+		    	Double mDouble = new Double(jtf3.getText());
+		    	HA=mDouble.doubleValue();
+		    }
+	    } catch (NumberFormatException e) {
+	    	jtf4.setText("");
+	    	return;
 	    }
 	    // Needs A/HA to be positive for the log and pKa to be nonzero. Otherwise the pH field is
 	    // cleared.
-	    if (pKa*A*HA>0) {
+	    if (pKa!=0 && A*HA>0) {
 		    // The division turns the natural log into log10. For example, pKa 4.75 with [A-] 1 and
 		    // [HA] 0.1 gives 4.75 + 1 = 5.75.
 		    pH = pKa+Math.log(A/HA)/Math.log(10);
