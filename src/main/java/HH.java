@@ -156,16 +156,13 @@ public class HH extends Applet {
 	    // as a lone "." or "-", clears the pH field.
 	    try {
 		    if (jtf1.getText().trim().length()>0) {
-		    	Double mDouble = new Double(jtf1.getText());
-		    	pKa=mDouble.doubleValue();
+		    	pKa=Double.parseDouble(jtf1.getText());
 		    }
 		    if (jtf2.getText().trim().length()>0) {
-		    	Double mDouble = new Double(jtf2.getText());
-		    	A=mDouble.doubleValue();
+		    	A=Double.parseDouble(jtf2.getText());
 		    }
 		    if (jtf3.getText().trim().length()>0) {
-		    	Double mDouble = new Double(jtf3.getText());
-		    	HA=mDouble.doubleValue();
+		    	HA=Double.parseDouble(jtf3.getText());
 		    }
 	    } catch (NumberFormatException e) {
 	    	jtf4.setText("");
