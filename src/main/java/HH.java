@@ -199,12 +199,11 @@ public class HH extends Applet {
     }
     
     public String getSelected(String nameIn) {
-    	String outString=null;
     	// Checks names only, and the first entry with the name gives its value.
     	for (int i = 0; i<pKas.length; i=i+2)
     		if (nameIn.equals(pKas[i]))
     			return pKas[i+1];
-    	return outString;
+    	return null;
     }
         
 	
